@@ -4,8 +4,9 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
-// The game canvas: the 240x320 screen that shows the card selector.
-public class c extends Canvas {
+// The game canvas: the 240x320 screen that shows the card selector and hands it the keys, touch
+// and animation clock.
+public class c extends Canvas implements Runnable {
     public static final int new_ = 240, b_2 = 320;
     public static Font aQ = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     // For each card {frames in its image strip, the number shown on its cell}.
@@ -22,9 +23,12 @@ public class c extends Canvas {
         }
     }
 
+    MIDlet midlet;
     CardSelector selector;
+    Thread animation;
 
     public c(MIDlet midlet) {
+        this.midlet = midlet;
         setFullScreenMode(true);
         Image[] cards = new Image[aE.length];
         for (int i = 0; i < cards.length; i++) {
@@ -39,7 +43,53 @@ public class c extends Canvas {
     }
 
     protected void paint(Graphics g) {
-        selector.paint(g);
-        selector.paintOverlay(g);
+        // Back releases the images while a repaint may still be queued before the MIDlet ends.
+        if (selector.s_div != null) {
+            selector.paint(g);
+            selector.paintOverlay(g);
+        }
+    }
+
+    protected void showNotify() {
+        animation = new Thread(this);
+        animation.start();
+    }
+
+    protected void hideNotify() {
+        animation = null;
+    }
+
+    public void run() {
+        while (animation == Thread.currentThread()) {
+            selector.tick();
+            repaint();
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+            }
+        }
+    }
+
+    protected void keyPressed(int key) {
+        if (key == -6) {
+            // Left soft key: the other page.
+            selector.cp(selector.threeModeSwitch ? 0 : 1, 0, 0);
+        } else if (key == -7) {
+            // Right soft key: the Back button.
+            animation = null;
+            selector.release();
+            midlet.notifyDestroyed();
+            return;
+        } else {
+            int action = getGameAction(key);
+            selector.keyPressed(action == UP || key == KEY_NUM2 ? 2 : action == LEFT || key == KEY_NUM4 ? 4
+                : action == RIGHT || key == KEY_NUM6 ? 6 : action == DOWN || key == KEY_NUM8 ? 8 : 0);
+        }
+        repaint();
+    }
+
+    protected void pointerPressed(int x, int y) {
+        selector.cp(2, x, y);
+        repaint();
     }
 }

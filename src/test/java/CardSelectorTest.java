@@ -1,14 +1,24 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Image;
+import javax.microedition.midlet.MIDlet;
+import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
-// Starts CardMIDlet headless in MicroEmulator, as the program starts, and drives its canvas.
+// Starts CardMIDlet headless in MicroEmulator, as the program starts, and drives its canvas. The
+// right soft key ends the MIDlet, so the tests run in name order and its test is named to run last.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CardSelectorTest {
+    static MIDlet midlet;
     static c screen;
 
     @BeforeClass
@@ -19,8 +29,15 @@ public class CardSelectorTest {
         // startApp runs on the emulator's own thread.
         for (int i = 0; i < 100 && screen == null; i++) {
             Thread.sleep(50);
-            screen = (c) Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent();
+            midlet = MIDletBridge.getCurrentMIDlet();
+            screen = (c) Display.getDisplay(midlet).getCurrent();
         }
+    }
+
+    // Each test starts on the first page with card 0 selected.
+    @Before
+    public void firstPage() {
+        screen.selector.cp(0, 0, 0);
     }
 
     static int pixel(Image image, int x, int y) {
@@ -29,13 +46,113 @@ public class CardSelectorTest {
         return rgb[0];
     }
 
-    @Test
-    public void startPaintsTheGridAndTheSelectedCard() {
+    static Image shot() {
         Image shot = Image.createImage(c.new_, c.b_2);
         screen.paint(shot.getGraphics());
+        return shot;
+    }
+
+    @Test
+    public void startPaintsTheGridAndTheSelectedCard() {
+        Image shot = shot();
         // Card 0's wrapped description, its preview and the digit '1' on its cell.
         assertEquals(c.aj[0][1], String.join("", screen.selector.desc_s));
         assertEquals(pixel(b.if_("card0"), 0, 0), pixel(shot, 36 + (62 - 24) / 2, 20 + (60 - 32) / 2));
         assertEquals(pixel(b.if_("number"), 5, 0), pixel(shot, 50 + 5, 119 + 29));
+    }
+
+    // Presses the keys in turn and gives the selected card after each.
+    static String press(int... keys) {
+        String cards = "";
+        for (int key : keys) {
+            screen.keyPressed(key);
+            cards += " " + screen.selector.selectNum;
+        }
+        return cards.trim();
+    }
+
+    @Test
+    public void keysMoveTheSelectionAndStopAtTheEdges() {
+        int up = screen.getKeyCode(Canvas.UP), down = screen.getKeyCode(Canvas.DOWN);
+        int left = screen.getKeyCode(Canvas.LEFT), right = screen.getKeyCode(Canvas.RIGHT);
+        assertEquals("1 2 3 4 4 9 14 19 19 18", press(right, Canvas.KEY_NUM6, right, right, right,
+            down, Canvas.KEY_NUM8, down, down, left));
+        assertEquals("13 8 3 3 2", press(up, Canvas.KEY_NUM2, up, up, Canvas.KEY_NUM4));
+        shot();
+        assertEquals(c.aj[2][1], String.join("", screen.selector.desc_s));
+        // Left at the left edge below the top row stays put.
+        assertEquals("7 6 5 10 15 15", press(down, left, left, down, down, left));
+    }
+
+    @Test
+    public void leftSoftKeyAndLeftAtTheTopLeftSwitchPages() {
+        int left = screen.getKeyCode(Canvas.LEFT);
+        assertEquals("20 0 20 0 1 20", press(-6, -6, left, Canvas.KEY_NUM4, Canvas.KEY_NUM6, -6));
+    }
+
+    static int touch(int x, int y) {
+        screen.pointerPressed(x, y);
+        return screen.selector.selectNum;
+    }
+
+    @Test
+    public void touchPicksTheCardUnderIt() {
+        assertEquals(7, touch(50 + 2 * 34 + 15, 119 + 42 + 20));
+        // The 3 px strip where two columns' boxes overlap goes to the right-hand column.
+        assertEquals(7, touch(50 + 2 * 34 - 3, 119 + 42 + 20));
+        assertEquals(6, touch(50 + 2 * 34 - 4, 119 + 42 + 20));
+        assertEquals(6, touch(5, 5));
+        screen.keyPressed(-6);
+        assertEquals(20 + 4, touch(50 + 58 + 25, 119 + 42 + 20));
+        // On the second page the 3 px strip where two rows' boxes overlap goes to the lower row.
+        assertEquals(20 + 7, touch(50 + 58 + 25, 119 + 2 * 42 + 1));
+        assertEquals(20 + 4, touch(50 + 58 + 25, 119 + 2 * 42 - 1));
+    }
+
+    // The frame and the bob offset after each of n animation steps, three ticks each.
+    static String animate(int n) {
+        String steps = "";
+        screen.selector.time = 0;
+        for (int i = 0; i < n * 3; i++) {
+            screen.selector.tick();
+            steps += i % 3 == 2 ? " " + screen.selector._f + screen.selector._desc_offset : "";
+        }
+        return steps.trim();
+    }
+
+    @Test
+    public void tickStepsTheFrames() throws InterruptedException {
+        // While the screen shows, its own thread animates card 0's two frames.
+        for (int i = 0; i < 40 && screen.selector._f == 0; i++) {
+            Thread.sleep(25);
+        }
+        assertEquals(1, screen.selector._f);
+        Thread animation = screen.animation;
+        screen.hideNotify();
+        animation.join();
+        screen.selector.cp(0, 0, 0);
+        assertEquals("10 00 10", animate(3));
+        screen.keyPressed(Canvas.KEY_NUM6);
+        assertEquals("10 20 30 00", animate(4));
+        screen.keyPressed(Canvas.KEY_NUM6);
+        assertEquals("01 00 01", animate(3));
+        // Card 11, the first page's one card of three frames.
+        screen.pointerPressed(50 + 34 + 15, 119 + 2 * 42 + 20);
+        assertEquals("10 20 00", animate(3));
+        screen.keyPressed(-6);
+        assertEquals("10 00", animate(2));
+        screen.keyPressed(Canvas.KEY_NUM6);
+        assertEquals("10 20 00", animate(3));
+    }
+
+    @Test
+    public void zRightSoftKeyReleasesTheImagesAndEndsTheMIDlet() {
+        // Keys come on the emulator's event thread, after the paints queued before them.
+        screen.serviceRepaints();
+        screen.keyPressed(-7);
+        assertNull(screen.animation);
+        assertNull(screen.selector.c_div);
+        assertNull(screen.selector.s_div);
+        assertNotSame(midlet, MIDletBridge.getCurrentMIDlet());
     }
 }
