@@ -13,7 +13,8 @@ public class c extends Canvas implements Runnable {
     public static int[][] aE = {
         {2, 1}, {4, 2}, {1, 3}, {2, 4}, {4, 5}, {1, 6}, {2, 7}, {4, 8}, {1, 9}, {2, 10},
         {1, 11}, {3, 12}, {2, 13}, {4, 14}, {1, 15}, {2, 16}, {4, 17}, {1, 18}, {2, 19}, {4, 20},
-        {2, 21}, {3, 22}, {2, 23}, {3, 24}, {2, 25}, {3, 26}, {2, 27}, {3, 28}, {2, 29}, {3, 30}, {2, 31}, {3, 32}};
+        {2, 21}, {3, 22}, {2, 23}, {3, 24}, {2, 25}, {3, 26}, {2, 27}, {3, 28}, {2, 29}, {3, 30},
+        {2, 31}, {3, 32}};
     // For each card {name, description}: placeholder text.
     public static String[][] aj = new String[32][2];
     static {
@@ -25,7 +26,7 @@ public class c extends Canvas implements Runnable {
 
     MIDlet midlet;
     CardSelector selector;
-    Thread animation;
+    volatile Thread animation;
 
     public c(MIDlet midlet) {
         this.midlet = midlet;
