@@ -126,20 +126,20 @@ public class CardSelector {
         }
     }
     
-    public void cp(int param1, int param2, int param3) {
-        if (param1 == 0) {
+    public void cp(int action, int x, int y) {
+        if (action == 0) {
             selectY = 0;
             selectX = 0;
             threeModeSwitch = false;
             chooseSelected();
         }
-        if (param1 == 1) {
+        if (action == 1) {
             selectY = 0;
             selectX = 0;
             threeModeSwitch = true;
             chooseSelected();
         }
-        if (param1 == 2) {
+        if (action == 2) {
             if (!threeModeSwitch) {
                 for (int i = 0; i < 5; i++) {
                     for (int j = 0; j < 4; j++) {
@@ -147,7 +147,7 @@ public class CardSelector {
                         // are 37 px wide on a 34 px pitch, so neighbouring boxes overlap by 3 px.
                         // The loop does not stop at the first match, so the later column takes the
                         // shared strip.
-                        if (c.a(param2, param3, grid_left + i * 34 - 3, grid_top + j * 42, 37, 42)) {
+                        if (c.a(x, y, grid_left + i * 34 - 3, grid_top + j * 42, 37, 42)) {
                             selectY = j;
                             selectX = i;
                             chooseSelected();
@@ -159,7 +159,7 @@ public class CardSelector {
                     for (int j = 0; j < 4; j++) {
                         // Boxes are 45 px tall on a 42 px pitch, so a point in the shared 3 px
                         // strip selects the lower row.
-                        if (c.a(param2, param3, grid_left + i * 58 - 3, grid_top + j * 42, 56, 45)) {
+                        if (c.a(x, y, grid_left + i * 58 - 3, grid_top + j * 42, 56, 45)) {
                             selectY = j;
                             selectX = i;
                             chooseSelected();
@@ -170,8 +170,8 @@ public class CardSelector {
         }
     }
     
-    public void keyPressed(int param1) {
-        if (param1 == 6) {
+    public void keyPressed(int key) {
+        if (key == 6) {
             if (!threeModeSwitch) {
                 if (selectX < 4) {
                     selectX++;
@@ -185,7 +185,7 @@ public class CardSelector {
             }
             return;
         }
-        if (param1 == 4) {
+        if (key == 4) {
             if (selectX > 0) {
                 selectX--;
                 chooseSelected();
@@ -194,7 +194,7 @@ public class CardSelector {
                 chooseSelected();
             }
         }
-        if (param1 == 2) {
+        if (key == 2) {
             if (!threeModeSwitch) {
                 if (selectY > 0) {
                     selectY--;
@@ -208,7 +208,7 @@ public class CardSelector {
             }
             return;
         }
-        if (param1 == 8) {
+        if (key == 8) {
             if (!threeModeSwitch) {
                 if (selectY < 3) {
                     selectY++;
