@@ -99,10 +99,10 @@ public class CardSelector {
         if (!threeModeSwitch) {
             // The preview shows frame _f, centred in a 62x60 box at (36, 20), and is shifted down
             // by _desc_offset.
-            g.drawRegion(c_div[selectNum], 0 + this._f * _w, 0, _w, c_div[selectNum].getHeight(), 0, 36 + (62 - _w) / 2, 20 + (60 - c_div[selectNum].getHeight()) / 2 + this._desc_offset, 0);
+            g.drawRegion(c_div[selectNum], this._f * _w, 0, _w, c_div[selectNum].getHeight(), 0, 36 + (62 - _w) / 2, 20 + (60 - c_div[selectNum].getHeight()) / 2 + this._desc_offset, 0);
         }
         else {
-            g.drawRegion(c_div[selectNum], 0 + this._f * _w, 0, _w, c_div[selectNum].getHeight(), 0, 36 + (62 - _w) / 2, 20 + (60 - c_div[selectNum].getHeight()) / 2 + this._desc_offset, 0);
+            g.drawRegion(c_div[selectNum], this._f * _w, 0, _w, c_div[selectNum].getHeight(), 0, 36 + (62 - _w) / 2, 20 + (60 - c_div[selectNum].getHeight()) / 2 + this._desc_offset, 0);
         }
     }
     
